@@ -1,0 +1,11 @@
+package com.base.app.log;
+
+import android.util.Log;
+
+public class LogUtil
+{
+    public static void d(String tag, String msg)
+    {
+        Log.d(tag, msg);
+    }
+}
