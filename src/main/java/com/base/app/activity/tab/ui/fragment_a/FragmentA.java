@@ -230,7 +230,7 @@ public class FragmentA extends Fragment implements DataSynManager.IDataSynListen
         float s1 = Float.parseFloat(str1);
         float s2 = Float.parseFloat(str2);
         float s3 = Float.parseFloat(str3);
-        float s4 = (float) (Float.parseFloat(str4) / Math.PI);
+        float s4 = (float) (Float.parseFloat(str4) * Math.PI / 180);
 
 
         // A negative tangent is rejected before anything is saved.
