@@ -30,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentATest
 {
+    private static final int[] VERTICAL_FIELDS =
+            {R.id.edit_params_1_1, R.id.edit_params_1_2, R.id.edit_params_1_3, R.id.edit_params_1_4, R.id.edit_params_1_5};
+    private static final int[] INCLINED_FIELDS =
+            {R.id.edit_params_2_1, R.id.edit_params_2_2, R.id.edit_params_2_3, R.id.edit_params_2_4};
+
     private ActivityController<MainCulvertWaterActivity> controller;
     private FragmentA fragment;
 
@@ -40,9 +45,12 @@ public class FragmentATest
         fragment = (FragmentA) shownFragment(controller.get());
     }
 
-    private void fill(int id, String value)
+    private void fill(int[] ids, String... values)
     {
-        ((EditText) fragment.getView().findViewById(id)).setText(value);
+        for (int i = 0; i < values.length; i++)
+        {
+            ((EditText) fragment.getView().findViewById(ids[i])).setText(values[i]);
+        }
     }
 
     private void click(int id)
@@ -74,28 +82,10 @@ public class FragmentATest
         return BlastResult.listAll(BlastResult.class);
     }
 
-    private void fillVertical(String... values)
-    {
-        int[] ids = {R.id.edit_params_1_1, R.id.edit_params_1_2, R.id.edit_params_1_3, R.id.edit_params_1_4, R.id.edit_params_1_5};
-        for (int i = 0; i < values.length; i++)
-        {
-            fill(ids[i], values[i]);
-        }
-    }
-
-    private void fillInclined(String... values)
-    {
-        int[] ids = {R.id.edit_params_2_1, R.id.edit_params_2_2, R.id.edit_params_2_3, R.id.edit_params_2_4};
-        for (int i = 0; i < values.length; i++)
-        {
-            fill(ids[i], values[i]);
-        }
-    }
-
     @Test
     public void verticalPierShowsProductToTwoDecimalsAndSavesIt()
     {
-        fillVertical("1", "2", "3", "0.5", "1");
+        fill(VERTICAL_FIELDS, "1", "2", "3", "0.5", "1");
         click(R.id.btn_clac);
 
         assertEquals("冰荷载力 3.00 kN", dialogLine(R.id.text_result));
@@ -110,7 +100,7 @@ public class FragmentATest
     public void inclinedPierShowsBothLoadsToOneDecimalAndSavesThem()
     {
         click(R.id.layout_chanage_type_2);
-        fillInclined("1", "2", "3", "60");
+        fill(INCLINED_FIELDS, "1", "2", "3", "60");
         click(R.id.btn_clac);
 
         // vertical = 1 x 3 x 2^2 = 12; horizontal = 12 x tan 60° = 20.78
@@ -140,20 +130,22 @@ public class FragmentATest
         assertEquals(View.VISIBLE, visibility(R.id.text_1_sel));
         assertEquals(View.GONE, visibility(R.id.text_2_sel));
 
-        fillVertical("1", "2", "3", "4", "5");
-        fillInclined("1", "2", "3", "4");
+        fill(VERTICAL_FIELDS, "1", "2", "3", "4", "5");
+        fill(INCLINED_FIELDS, "1", "2", "3", "4");
         click(R.id.btn_clear);
-        for (int id : new int[] {R.id.edit_params_1_1, R.id.edit_params_1_2, R.id.edit_params_1_3, R.id.edit_params_1_4,
-                R.id.edit_params_1_5, R.id.edit_params_2_1, R.id.edit_params_2_2, R.id.edit_params_2_3, R.id.edit_params_2_4})
+        for (int[] ids : new int[][] {VERTICAL_FIELDS, INCLINED_FIELDS})
         {
-            assertEquals("", shown(id));
+            for (int id : ids)
+            {
+                assertEquals("", shown(id));
+            }
         }
     }
 
     @Test
     public void dataSynHandsTheCalcTypeOnlyWhileRegistered()
     {
-        fillInclined("1", "2", "3", "60");
+        fill(INCLINED_FIELDS, "1", "2", "3", "60");
         DataSynManager.getInstance().notifyDataSyn(1);
         // Once stopped, the fragment is no longer registered, so this type does not reach it.
         controller.pause().stop();
@@ -167,21 +159,21 @@ public class FragmentATest
     @Test
     public void refusedInputsGiveTheirToastAndSaveNothing()
     {
-        fillVertical("1", "2", "3", "0.5");
+        fill(VERTICAL_FIELDS, "1", "2", "3", "0.5");
         click(R.id.btn_clac);
         assertEquals("请输入冰的抗压强度", ShadowToast.getTextOfLatestToast());
 
-        fillVertical("1", "2", "3", "0", "1");
+        fill(VERTICAL_FIELDS, "1", "2", "3", "0", "1");
         click(R.id.btn_clac);
         assertEquals("冰厚度必须大于0", ShadowToast.getTextOfLatestToast());
 
         click(R.id.layout_chanage_type_2);
-        fillInclined("1", "2", "3");
+        fill(INCLINED_FIELDS, "1", "2", "3");
         click(R.id.btn_clac);
         assertEquals("请输入桥墩破冰棱与水平线的倾角", ShadowToast.getTextOfLatestToast());
 
         // tan 100° is negative
-        fillInclined("1", "2", "3", "100");
+        fill(INCLINED_FIELDS, "1", "2", "3", "100");
         click(R.id.btn_clac);
         assertEquals("桥墩破冰棱与水平线的倾角错误", ShadowToast.getTextOfLatestToast());
 
