@@ -128,11 +128,20 @@ public class FragmentA extends Fragment implements DataSynManager.IDataSynListen
             return;
         }
 
-        float s1 = Float.parseFloat(str1);
-        float s2 = Float.parseFloat(str2);
-        float s3 = Float.parseFloat(str3);
-        float s4 = Float.parseFloat(str4);
-        float s5 = Float.parseFloat(str5);
+        float s1, s2, s3, s4, s5;
+        try
+        {
+            s1 = Float.parseFloat(str1);
+            s2 = Float.parseFloat(str2);
+            s3 = Float.parseFloat(str3);
+            s4 = Float.parseFloat(str4);
+            s5 = Float.parseFloat(str5);
+        }
+        catch (NumberFormatException e)
+        {
+            UITools.showToast("请输入有效的数字");
+            return;
+        }
 
         // Zero also counts as invalid, so every factor is strictly positive and the product is
         // above zero.
@@ -227,10 +236,19 @@ public class FragmentA extends Fragment implements DataSynManager.IDataSynListen
             return;
         }
 
-        float s1 = Float.parseFloat(str1);
-        float s2 = Float.parseFloat(str2);
-        float s3 = Float.parseFloat(str3);
-        float s4 = (float) (Float.parseFloat(str4) * Math.PI / 180);
+        float s1, s2, s3, s4;
+        try
+        {
+            s1 = Float.parseFloat(str1);
+            s2 = Float.parseFloat(str2);
+            s3 = Float.parseFloat(str3);
+            s4 = (float) (Float.parseFloat(str4) * Math.PI / 180);
+        }
+        catch (NumberFormatException e)
+        {
+            UITools.showToast("请输入有效的数字");
+            return;
+        }
 
 
         // A negative tangent is rejected before anything is saved.

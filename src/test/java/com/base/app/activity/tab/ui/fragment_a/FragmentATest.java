@@ -167,6 +167,11 @@ public class FragmentATest
         click(R.id.btn_clac);
         assertEquals("冰厚度必须大于0", ShadowToast.getTextOfLatestToast());
 
+        // A lone decimal point is not a number
+        fill(VERTICAL_FIELDS, "1", "2", ".", "0.5", "1");
+        click(R.id.btn_clac);
+        assertEquals("请输入有效的数字", ShadowToast.getTextOfLatestToast());
+
         click(R.id.layout_chanage_type_2);
         fill(INCLINED_FIELDS, "1", "2", "3");
         click(R.id.btn_clac);
@@ -176,6 +181,10 @@ public class FragmentATest
         fill(INCLINED_FIELDS, "1", "2", "3", "100");
         click(R.id.btn_clac);
         assertEquals("桥墩破冰棱与水平线的倾角错误", ShadowToast.getTextOfLatestToast());
+
+        fill(INCLINED_FIELDS, "1", "2", "3", ".");
+        click(R.id.btn_clac);
+        assertEquals("请输入有效的数字", ShadowToast.getTextOfLatestToast());
 
         assertEquals(0, saved().size());
     }
