@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
  */
 public class FragmentA extends Fragment implements DataSynManager.IDataSynListener, View.OnClickListener
 {
-    private FragmentAViewModel dashboardViewModel;
+    private FragmentAViewModel calcViewModel;
 
     /**
      * Order matters: indexes 0-4 match the prompts in startCalcOne (region coefficient, combined
@@ -52,7 +52,7 @@ public class FragmentA extends Fragment implements DataSynManager.IDataSynListen
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        dashboardViewModel = ViewModelProviders.of(this).get(FragmentAViewModel.class);
+        calcViewModel = ViewModelProviders.of(this).get(FragmentAViewModel.class);
         view = inflater.inflate(R.layout.fragment_a, container, false);
 
         layout_chanage_type_1 = view.findViewById(R.id.layout_chanage_type_1);

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class FragmentB extends Fragment {
 
-    private FragmentBViewModel homeViewModel;
+    private FragmentBViewModel newsViewModel;
     private View               view              = null;
     RecyclerView               mRecyclerView     = null;
     SwipeRefreshLayout         mSwipeRefreshLayout = null;
@@ -44,13 +44,13 @@ public class FragmentB extends Fragment {
     {
         // Scoped to this fragment, so the view model and its loaded list survive configuration
         // changes. The query runs only on the first getNewList call.
-        homeViewModel = ViewModelProviders.of(this).get(FragmentBViewModel.class);
+        newsViewModel = ViewModelProviders.of(this).get(FragmentBViewModel.class);
         view = inflater.inflate(R.layout.fragment_b, container, false);
         // initView runs before observing, so mNewsAdapter already exists when the posted list is
         // delivered.
         initView();
         final FragmentB fragment = this;
-        homeViewModel.getNewList().observe(this, new android.arch.lifecycle.Observer<List<News>>() {
+        newsViewModel.getNewList().observe(this, new android.arch.lifecycle.Observer<List<News>>() {
             @Override
             public void onChanged(List<News> list) {
                 // A null list is ignored, so the adapter keeps whatever it showed before.

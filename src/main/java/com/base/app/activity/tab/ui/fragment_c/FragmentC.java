@@ -31,25 +31,25 @@ import java.util.List;
  */
 public class FragmentC extends Fragment {
 
-    private FragmentCViewModel notificationsViewModel;
+    private FragmentCViewModel historyViewModel;
     private View               view              = null;
     RecyclerView               mRecyclerView     = null;
     SwipeRefreshLayout         mSwipeRefreshLayout = null;
-    HistoryAdapter             mNewsAdapter = null;
+    HistoryAdapter             mHistoryAdapter = null;
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        notificationsViewModel = ViewModelProviders.of(this).get(FragmentCViewModel.class);
+        historyViewModel = ViewModelProviders.of(this).get(FragmentCViewModel.class);
         view = inflater.inflate(R.layout.fragment_c, container, false);
         initView();
 
         // A fresh synchronous query runs each time the view is created. Records saved afterwards
         // appear only when the view is recreated.
-        List<BlastResult> list = notificationsViewModel.getResult();
-        // initView has already assigned mNewsAdapter. A null list leaves the adapter's empty list
-        // in place.
-        if( mNewsAdapter != null && list != null  ) {
-            mNewsAdapter.setList(list);
+        List<BlastResult> list = historyViewModel.getResult();
+        // initView has already assigned mHistoryAdapter. A null list leaves the adapter's empty
+        // list in place.
+        if( mHistoryAdapter != null && list != null  ) {
+            mHistoryAdapter.setList(list);
         }
 
         return view;
@@ -80,8 +80,8 @@ public class FragmentC extends Fragment {
             }
         });
 
-        mNewsAdapter = new HistoryAdapter();
-        mRecyclerView.setAdapter(mNewsAdapter);
+        mHistoryAdapter = new HistoryAdapter();
+        mRecyclerView.setAdapter(mHistoryAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
