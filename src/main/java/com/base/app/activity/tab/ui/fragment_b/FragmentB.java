@@ -65,8 +65,8 @@ public class FragmentB extends Fragment {
 
     private void initView()
     {
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.srl);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = view.findViewById(R.id.srl);
 
         mSwipeRefreshLayout.setColorScheme(
                 android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -183,9 +183,9 @@ public class FragmentB extends Fragment {
             public NewHolder(View parentView)
             {
                 super(parentView);
-                text_title       = (TextView)parentView.findViewById(R.id.text_title);
-                text_content     = (TextView)parentView.findViewById(R.id.text_content);
-                text_date      = (TextView)parentView.findViewById(R.id.text_date);
+                text_title       = parentView.findViewById(R.id.text_title);
+                text_content     = parentView.findViewById(R.id.text_content);
+                text_date      = parentView.findViewById(R.id.text_date);
                 mParentView      = parentView;
             }
         }

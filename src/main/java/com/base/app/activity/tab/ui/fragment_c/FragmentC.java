@@ -60,8 +60,8 @@ public class FragmentC extends Fragment {
         view.findViewById(R.id.layout_a).setVisibility(View.GONE);
         view.findViewById(R.id.layout_b).setVisibility(View.VISIBLE);
         ((TextView)view.findViewById(R.id.action_bar_title)).setText("历史");
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        mSwipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.srl);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = view.findViewById(R.id.srl);
 
         mSwipeRefreshLayout.setColorScheme(
                 android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -161,13 +161,13 @@ public class FragmentC extends Fragment {
             public Holder(View parentView)
             {
                 super(parentView);
-                text_1 = (TextView)parentView.findViewById(R.id.text_1);
-                text_2 = (TextView)parentView.findViewById(R.id.text_2);
-                text_3 = (TextView)parentView.findViewById(R.id.text_3);
-                text_4 = (TextView)parentView.findViewById(R.id.text_4);
-                text_5 = (TextView)parentView.findViewById(R.id.text_5);
-                text_result = (TextView)parentView.findViewById(R.id.text_result);
-                text_result2 = (TextView)parentView.findViewById(R.id.text_result2);
+                text_1 = parentView.findViewById(R.id.text_1);
+                text_2 = parentView.findViewById(R.id.text_2);
+                text_3 = parentView.findViewById(R.id.text_3);
+                text_4 = parentView.findViewById(R.id.text_4);
+                text_5 = parentView.findViewById(R.id.text_5);
+                text_result = parentView.findViewById(R.id.text_result);
+                text_result2 = parentView.findViewById(R.id.text_result2);
                 // Hidden until a bind shows it. onBindViewHolder sets its visibility for every
                 // item anyway.
                 text_result2.setVisibility(View.GONE);
