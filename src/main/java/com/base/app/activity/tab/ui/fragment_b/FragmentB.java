@@ -49,13 +49,12 @@ public class FragmentB extends Fragment {
         // initView runs before observing, so mNewsAdapter already exists when the posted list is
         // delivered.
         initView();
-        final FragmentB fragment = this;
         newsViewModel.getNewList().observe(this, new android.arch.lifecycle.Observer<List<News>>() {
             @Override
             public void onChanged(List<News> list) {
                 // A null list is ignored, so the adapter keeps whatever it showed before.
-                if( fragment.mNewsAdapter != null && list != null  ) {
-                    fragment.mNewsAdapter.setList(list);
+                if( mNewsAdapter != null && list != null  ) {
+                    mNewsAdapter.setList(list);
                 }
             }
         });

@@ -37,7 +37,6 @@ public class FragmentCViewModel extends ViewModel {
      */
     public List<BlastResult> getResult()
     {
-        List<BlastResult> list = BlastResult.listAll(BlastResult.class);
-        return list;
+        return BlastResult.listAll(BlastResult.class);
     }
 }
